@@ -1,0 +1,6 @@
+package constants;
+
+public enum LocaleCollection {
+	ru,
+	en;
+}

@@ -1,0 +1,8 @@
+package exceptions.internal;
+
+public class RedisException extends RuntimeException {
+
+	public RedisException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
