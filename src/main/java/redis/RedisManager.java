@@ -27,7 +27,8 @@ public class RedisManager {
 	}
 
 	public static void returnJedis(Jedis jedis) {
-		jedisPool.returnResource(jedis);
+		// close() hands a broken connection back as broken, so the pool drops it
+		jedis.close();
 	}
 
 	public static void destroy() {

@@ -70,6 +70,23 @@ public class RedisCommonTest {
 	}
 
 	@Test
+	public void aBrokenConnectionIsNotReused() {
+		Jedis broken = RedisManager.getJedis();
+		Jedis other = RedisManager.getJedis();
+		other.clientKill("127.0.0.1:" + broken.getClient().getSocket().getLocalPort());
+		RedisManager.returnJedis(other);
+		try {
+			broken.ping();
+			fail("the killed connection still answers");
+		} catch (RuntimeException expected) {
+		} finally {
+			RedisManager.returnJedis(broken);
+		}
+		RedisCommon.putValue(prefix + "after", "value");
+		assertEquals("value", RedisCommon.getValue(prefix + "after"));
+	}
+
+	@Test
 	public void clearRedisEmptiesTheDatabase() {
 		RedisCommon.putValue(prefix + "other", "value");
 		RedisManager.clearRedis();
