@@ -35,14 +35,8 @@ public class Token {
 	}
 
 	private Token(byte[] tokenByteArray) {
-		Token tmpToken = new Token();
 		Schema<Token> tokenSchema = RuntimeSchema.getSchema(Token.class);
-		ProtostuffIOUtil.mergeFrom(tokenByteArray, tmpToken, tokenSchema);
-		this.accountId = tmpToken.accountId;
-		this.creationTime = tmpToken.creationTime;
-		this.expirationTime = tmpToken.expirationTime;
-		this.client = tmpToken.client;
-		this.sourceApplication = tmpToken.sourceApplication;
+		ProtostuffIOUtil.mergeFrom(tokenByteArray, this, tokenSchema);
 	}
 
 	private Token(String accountId) {
@@ -258,9 +252,8 @@ public class Token {
 		
 		// Deserialize and Decrypt
 		try {
-			byte[] temp = verifyAndRemoveSignature(crypt.decrypt(symmetricScramble(Base16Coder
-					.decodeBytes(encodeToken))));
-			return new Token(temp);
+			return new Token(verifyAndRemoveSignature(crypt.decrypt(symmetricScramble(Base16Coder
+					.decodeBytes(encodeToken)))));
 		}
 		catch (Exception e) {
 			throw new UnauthorizedException("Decode access token failed. ", e, null);
