@@ -13,9 +13,7 @@ public class AccountIdGenerator {
 	private static final String secondSalt = "SECOND_SALT_PLACEHOLDER";
 
 	public static String createLevel1AccountId(String uniqueDeviceId) {
-		String id = createId(uniqueDeviceId);
-
-		return id;
+		return createId(uniqueDeviceId);
 	}
 
 	private static String createId(String base) {
